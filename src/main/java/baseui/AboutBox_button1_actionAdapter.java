@@ -1,0 +1,20 @@
+/*
+ * Forwards OK button clicks of a CaboutBox to its button1_actionPerformed, which disposes the
+ * dialog.
+ */
+package baseui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AboutBox_button1_actionAdapter implements ActionListener {
+    CaboutBox adaptee;
+
+    AboutBox_button1_actionAdapter(CaboutBox adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        adaptee.button1_actionPerformed(e);
+    }
+}
