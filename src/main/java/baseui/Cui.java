@@ -43,7 +43,7 @@ public abstract class Cui extends Frame {
         } else process.initVue();
     }
 
-    void this_windowClosing(WindowEvent e) {
+    public void this_windowClosing(WindowEvent e) {
         synchronized (process) {
             process.stop();
         }

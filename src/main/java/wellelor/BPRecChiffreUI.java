@@ -12,7 +12,6 @@ import java.awt.Panel;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
-import java.awt.event.WindowEvent;
 import java.util.Locale;
 
 public class BPRecChiffreUI extends Cui  {
@@ -154,10 +153,6 @@ public class BPRecChiffreUI extends Cui  {
     redimUi();
   }
 
-  void this_windowClosing(WindowEvent e)  {
-    dispose();
-  }
-
   void btnGo_actionPerformed(ActionEvent e)  {
     stopGo();
   }
@@ -208,9 +203,9 @@ public class BPRecChiffreUI extends Cui  {
     // one comma-separated value per hidden layer
     do  {
       String temp1="";
-      do  {
+      while (j<couchesCachees.length() && couchesCachees.charAt(j)!=',')  {
         temp1+=couchesCachees.charAt(j++);
-      } while (j<couchesCachees.length() && couchesCachees.charAt(j)!=',');
+      }
 
       try  {
         temp[cassePar]=Integer.parseInt(temp1);
@@ -261,10 +256,6 @@ public class BPRecChiffreUI extends Cui  {
       correctParam=false;
     }
     moment=tempMoment;
-
-    if (!correctParam)  {
-      Calert alert=new Calert(this,texte);
-    }
 
     correct=true;
     try  {
