@@ -11,7 +11,7 @@ public abstract class Cprocess implements Runnable {
 
     Cui Ui;
     public Cvue vue;        // derivee de Cvue
-    public Thread prThread; // Le process
+    public volatile Thread prThread; // Le process
     public boolean isRunning;
     public int generation;
 

@@ -82,6 +82,8 @@ public abstract class Cvue extends Canvas {
         this.lHauteur = lHauteur;
         this.origX = origX;
         this.origY = origY;
+        this.rLargeur = rLargeur;
+        this.rHauteur = rHauteur;
         redimCadre(cadreX, cadreY);
     }
 
@@ -147,10 +149,11 @@ public abstract class Cvue extends Canvas {
                 reprCrt = typeRepr;
                 break;
             default:
+                if (reprCrt == REPRISOTROPIC) origX = origY = 0;
                 reprCrt = REPRANISOTROPIC;
                 break;
         }
-        setLogicSize(lLargeur, lHauteur);
+        reDim(rLargeur, rHauteur);
     }
 
     public int getRepresentation() {
@@ -205,6 +208,7 @@ public abstract class Cvue extends Canvas {
         setDimCanvas();
         imgBuff = null;
         imgBuff = createImage(rLargeur, rHauteur);
+        if (grBuff != null) grBuff.dispose();
         grBuff = imgBuff.getGraphics();
     }
 
@@ -222,6 +226,7 @@ public abstract class Cvue extends Canvas {
         // that.
         Graphics gr = getGraphics();
         paint(gr);
+        if (gr != null) gr.dispose();
     }
 
     public void paint(Graphics g) {

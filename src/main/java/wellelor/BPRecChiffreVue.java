@@ -155,13 +155,13 @@ public class BPRecChiffreVue extends Cvue {
       erreurNorm = erreurNorm*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
       double ancErreur=0;
       if (i==1)
-        ancErreur=erreurNorm;
+        ancErreur=normErreur((Double)processBP.histError.elementAt(0))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
       else
         ancErreur = normErreur((Double)processBP.histError.elementAt(i-1))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
       grBuff.drawLine(lToRX((int)((i-1)*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur+0*OffsetVertical)-(int)(ancErreur+OffsetVertical))),lToRX((int)(i*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur+0*OffsetVertical)-(int)(erreurNorm+OffsetVertical))));
     }
-    grBuff.drawString(String.valueOf(((Double)processBP.histError.elementAt(0)).doubleValue()).substring(0,4),1,lToRY((int)(0.5*lHauteur)+1*OffsetVertical));
-    grBuff.drawString(String.valueOf(((Double)processBP.histError.elementAt(nbPoints-1)).doubleValue()).substring(0,5),1,lToRY(lHauteur-2*OffsetVertical-(int)erreurNorm+OffsetVertical));
+    grBuff.drawString(String.format("%.4s",((Double)processBP.histError.elementAt(0)).doubleValue()),1,lToRY((int)(0.5*lHauteur)+1*OffsetVertical));
+    grBuff.drawString(String.format("%.5s",((Double)processBP.histError.elementAt(nbPoints-1)).doubleValue()),1,lToRY(lHauteur-2*OffsetVertical-(int)erreurNorm+OffsetVertical));
     grBuff.drawString(String.valueOf(processBP.generation),lToRX(lLargeur-2*OffsetHorizontal),lToRY(lHauteur-1.0F));
    }
 
