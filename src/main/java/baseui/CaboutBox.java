@@ -46,7 +46,7 @@ public class CaboutBox extends Dialog {
     private void jbInit() throws Exception {
         panel1.setLayout(borderLayout1);
         button1.setLabel("OK");
-        button1.addActionListener(new AboutBox_button1_actionAdapter(this));
+        button1.addActionListener(new CaboutBox_button1_actionAdapter(this));
         panel3.setLayout(gridLayout1);
         gridLayout1.setColumns(1);
         textArea.setEditable(false);

@@ -13,11 +13,11 @@ import java.awt.event.ActionListener;
 
 public class Calert extends Dialog implements ActionListener {
     Button BtnOk = new Button("OK");
-    Frame msg;
+    Frame owner;
 
     public Calert(Frame parent, String message) {
         super(parent, "Stop !", true);
-        msg = parent;
+        owner = parent;
         add(new Label(message), "Center");
         add(BtnOk, "South");
         BtnOk.addActionListener(this);

@@ -8,7 +8,7 @@ import java.awt.Frame;
 import java.awt.event.WindowEvent;
 
 /**
- * Ce lind d'UI definit l'ensemble de la UI a l'exception de la canvas, qui depend de l'application traitee.
+ * Ce type d'UI definit l'ensemble de la UI a l'exception de la canvas, qui depend de l'application traitee.
  * La canvas herite de la classe <code>Cvue</code>
  */
 

@@ -15,9 +15,9 @@ import java.awt.Graphics;
 import java.awt.Image;
 
 /**
- * C'est la representation de toute la visualisation graphique (irepresentation interne) de l'application.
+ * C'est la representation de toute la visualisation graphique (representation interne) de l'application.
  * Elle n'a pas de comportement dynamique propre ;
- * Mais elle contient les prim1tives graphiques qui sont fortement liees a l'application
+ * Mais elle contient les primitives graphiques qui sont fortement liees a l'application
  * et qui servent a son affichage.
  */
 

@@ -180,7 +180,7 @@ public class BPRecChiffreUI extends Cui  {
 
   public void initParam()  {
     String texte="Certains param\u00e8tres n'\u00e9taient pas corrects. Ils ont \u00e9t\u00e9 remplac\u00e9s par la valeur par d\u00e9faut.";
-    int i,j,taille,cassePar;
+    int i,j,taille,nbCouches;
     boolean correctCouches=true;
     boolean correctParam=true;
     boolean correct;
@@ -192,7 +192,7 @@ public class BPRecChiffreUI extends Cui  {
     String couchesCachees=txtCouches.getText();
 
     j=0;
-    cassePar=0;
+    nbCouches=0;
     for (i=0;i<couchesCachees.length();i++)  {
       if (couchesCachees.charAt(i)==',')  {
         taille++;
@@ -208,25 +208,25 @@ public class BPRecChiffreUI extends Cui  {
       }
 
       try  {
-        temp[cassePar]=Integer.parseInt(temp1);
+        temp[nbCouches]=Integer.parseInt(temp1);
       } catch (NumberFormatException e)  {
         correctCouches=false;
       }
-      if (temp[cassePar]<1 || temp[cassePar]>ReseauBPRecChiffre.MAX_NEURONES)  {
+      if (temp[nbCouches]<1 || temp[nbCouches]>ReseauBPRecChiffre.MAX_NEURONES)  {
         correctCouches=false;
       }
-      cassePar++;
+      nbCouches++;
       j++;
-    } while (cassePar<taille);
+    } while (nbCouches<taille);
 
     if (!correctCouches)  {
       txtCouches.setText(Integer.toString(ReseauBPRecChiffre.TAILLE_COUCHES_CACHEES[0]));
-      cassePar=ReseauBPRecChiffre.NB_COUCHES_CACHEES;
+      nbCouches=ReseauBPRecChiffre.NB_COUCHES_CACHEES;
       temp=ReseauBPRecChiffre.TAILLE_COUCHES_CACHEES;
       correctParam=false;
     }
 
-    nbCouchesCachees=cassePar;
+    nbCouchesCachees=nbCouches;
     tailleCouchesCachees=temp;
 
     correct=true;

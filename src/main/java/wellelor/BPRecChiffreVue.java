@@ -14,14 +14,14 @@ public class BPRecChiffreVue extends Cvue {
 
   BPRecChiffreProcess processBP;
 
-  public BPRecChiffreVue(BPRecChiffreProcess toto) {
-    super(Color.black,Color.white,0);
-    processBP = toto;
+  public BPRecChiffreVue(BPRecChiffreProcess prpProcess) {
+    super(Color.black,Color.white,REPRANISOTROPIC);
+    processBP = prpProcess;
   }
 
-  public BPRecChiffreVue(BPRecChiffreProcess toto,Color pp,Color pf) {
-    super(pp,pf,0);
-    processBP = toto;
+  public BPRecChiffreVue(BPRecChiffreProcess prpProcess,Color pp,Color pf) {
+    super(pp,pf,REPRANISOTROPIC);
+    processBP = prpProcess;
   }
 
   //Taille retour normalisee

@@ -7,10 +7,10 @@ package baseui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AboutBox_button1_actionAdapter implements ActionListener {
+class CaboutBox_button1_actionAdapter implements ActionListener {
     CaboutBox adaptee;
 
-    AboutBox_button1_actionAdapter(CaboutBox adaptee) {
+    CaboutBox_button1_actionAdapter(CaboutBox adaptee) {
         this.adaptee = adaptee;
     }
 
