@@ -206,7 +206,6 @@ public abstract class Cvue extends Canvas {
     public void redimGrBuff() {
         //Create back canva
         setDimCanvas();
-        imgBuff = null;
         imgBuff = createImage(rLargeur, rHauteur);
         if (grBuff != null) grBuff.dispose();
         grBuff = imgBuff.getGraphics();

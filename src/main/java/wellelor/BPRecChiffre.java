@@ -22,7 +22,7 @@ public class BPRecChiffre {
     String auteur = "Auteur Exemple";
     String editeur = "Ouvrage d'exemple. Editions Exemple, ISBN 0-0000-0000-0.";
     String copyright = "Copyright (c) 2006.";
-    String GNU1 = new String("This program is free software; you can redistribute it and/or");
+    String GNU1 = "This program is free software; you can redistribute it and/or";
     String GNU2 = "modify it under the terms of the GNU General Public License";
     String GNU3 = "as published by the Free Software Foundation.";
 
@@ -44,8 +44,7 @@ public class BPRecChiffre {
 
     //Get parameter info
     public String[][] getParameterInfo() {
-        String pinfo[][] = null;
-        return pinfo;
+        return null;
     }
 
     //Main method

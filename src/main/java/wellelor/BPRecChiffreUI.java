@@ -272,7 +272,7 @@ public class BPRecChiffreUI extends Cui  {
     tailleHisto=tmp;
 
     if (!correctParam)  {
-      Calert alert=new Calert(this,texte);
+      new Calert(this,texte);
     }
   }
 

@@ -79,7 +79,6 @@ public class BPRecChiffreVue extends Cvue {
     //Calcul la forme geometrique du segment
       //Position de base (point superieur gauche) du 7-segment
       //Longueur et Largeur standards de chaque segment
-      float lSegLong=lHauteur*0.025F, lSegLarg=lLargeur*0.01F;
       float lSegLongR=lHauteur*0.1F, lSegLargR=lLargeur*0.02F;
       float refAffX=lLargeur/2.0F-lSegLongR/2,refAffY=(0.5F*lHauteur-OffsetVertical-(2*lSegLongR+3*lSegLargR))/2;
       seg[0]=lToRX(refAffX);
@@ -146,21 +145,16 @@ public class BPRecChiffreVue extends Cvue {
     afficheFond();
     if (processBP.generation==0)
       return;
-    ((Double)processBP.histError.elementAt(0)).doubleValue();
     int nbPoints = processBP.generation<processBP.appUI.tailleHisto?processBP.generation:processBP.appUI.tailleHisto;
     double errInitialEcel = normErreur(processBP.errorInit);
     for (int i=1; i<nbPoints;i++) {
       //Courbe d'erreur dans la partie basse
       erreurNorm = normErreur((Double)processBP.histError.elementAt(i));
       erreurNorm = erreurNorm*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
-      double ancErreur=0;
-      if (i==1)
-        ancErreur=normErreur((Double)processBP.histError.elementAt(0))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
-      else
-        ancErreur = normErreur((Double)processBP.histError.elementAt(i-1))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
-      grBuff.drawLine(lToRX((int)((i-1)*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur+0*OffsetVertical)-(int)(ancErreur+OffsetVertical))),lToRX((int)(i*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur+0*OffsetVertical)-(int)(erreurNorm+OffsetVertical))));
+      double ancErreur = normErreur((Double)processBP.histError.elementAt(i-1))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
+      grBuff.drawLine(lToRX((int)((i-1)*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur)-(int)(ancErreur+OffsetVertical))),lToRX((int)(i*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur)-(int)(erreurNorm+OffsetVertical))));
     }
-    grBuff.drawString(String.format("%.4s",((Double)processBP.histError.elementAt(0)).doubleValue()),1,lToRY((int)(0.5*lHauteur)+1*OffsetVertical));
+    grBuff.drawString(String.format("%.4s",((Double)processBP.histError.elementAt(0)).doubleValue()),1,lToRY((int)(0.5*lHauteur)+OffsetVertical));
     grBuff.drawString(String.format("%.5s",((Double)processBP.histError.elementAt(nbPoints-1)).doubleValue()),1,lToRY(lHauteur-2*OffsetVertical-(int)erreurNorm+OffsetVertical));
     grBuff.drawString(String.valueOf(processBP.generation),lToRX(lLargeur-2*OffsetHorizontal),lToRY(lHauteur-1.0F));
    }
@@ -185,7 +179,7 @@ public class BPRecChiffreVue extends Cvue {
           chiffre =-1;
       }
     }
-    for(int i=0;i<07;i++)
+    for(int i=0;i<processBP.affCrt.length;i++)
       processBP.affCrt[i]=0.0;
     grBuff.setColor(Color.red);
     switch(chiffre){
