@@ -18,7 +18,7 @@ public class BPRecChiffreProcess extends Cprocess {
     BPRecChiffreVue bpVue;
     ReseauBPRecChiffre leReseau;
     double errCourante = 0.; // Presently computed error
-    public Vector histError;          // Vector of error
+    public Vector<Double> histError;          // Vector of error
     double errorInit; // Error at the first generation
     double affCrt[];
 
@@ -35,7 +35,7 @@ public class BPRecChiffreProcess extends Cprocess {
 
     public void initReseau() {
         generation = 0;
-        histError = new Vector(appUI.tailleHisto);
+        histError = new Vector<>(appUI.tailleHisto);
         errCourante = 0.;
         affCrt = new double[7];
         leReseau = new ReseauBPRecChiffre(this, appUI.nbCouchesCachees, appUI.tailleCouchesCachees,
@@ -60,7 +60,7 @@ public class BPRecChiffreProcess extends Cprocess {
         // holds at most tailleHisto+1 errors: with tailleHisto 3 it fills to 4 entries and stays
         // there.
         if (generation > appUI.tailleHisto) histError.removeElementAt(0);
-        histError.addElement(new Double(errCourante));
+        histError.addElement(errCourante);
         // On stopping, the last error is still recorded, but the counter does not advance and
         // nothing is redrawn.
         if (generation > leReseau.maxIteration || errCourante < leReseau.seuilConvergence)

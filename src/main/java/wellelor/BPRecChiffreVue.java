@@ -149,13 +149,13 @@ public class BPRecChiffreVue extends Cvue {
     double errInitialEcel = normErreur(processBP.errorInit);
     for (int i=1; i<nbPoints;i++) {
       //Courbe d'erreur dans la partie basse
-      erreurNorm = normErreur((Double)processBP.histError.elementAt(i));
+      erreurNorm = normErreur(processBP.histError.elementAt(i));
       erreurNorm = erreurNorm*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
-      double ancErreur = normErreur((Double)processBP.histError.elementAt(i-1))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
+      double ancErreur = normErreur(processBP.histError.elementAt(i-1))*(0.5*lHauteur-2*OffsetVertical)/errInitialEcel;
       grBuff.drawLine(lToRX((int)((i-1)*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur)-(int)(ancErreur+OffsetVertical))),lToRX((int)(i*((lLargeur-2*OffsetHorizontal)/nbPoints))+OffsetHorizontal),lToRY((int)(0.5*lHauteur)+((int)(0.5*lHauteur)-(int)(erreurNorm+OffsetVertical))));
     }
-    grBuff.drawString(String.format("%.4s",((Double)processBP.histError.elementAt(0)).doubleValue()),1,lToRY((int)(0.5*lHauteur)+OffsetVertical));
-    grBuff.drawString(String.format("%.5s",((Double)processBP.histError.elementAt(nbPoints-1)).doubleValue()),1,lToRY(lHauteur-2*OffsetVertical-(int)erreurNorm+OffsetVertical));
+    grBuff.drawString(String.format("%.4s",processBP.histError.elementAt(0)),1,lToRY((int)(0.5*lHauteur)+OffsetVertical));
+    grBuff.drawString(String.format("%.5s",processBP.histError.elementAt(nbPoints-1)),1,lToRY(lHauteur-2*OffsetVertical-(int)erreurNorm+OffsetVertical));
     grBuff.drawString(String.valueOf(processBP.generation),lToRX(lLargeur-2*OffsetHorizontal),lToRY(lHauteur-1.0F));
    }
 
